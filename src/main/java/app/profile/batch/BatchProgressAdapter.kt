@@ -3,6 +3,8 @@ package app.profile.batch
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -53,5 +55,22 @@ class BatchProgressAdapter(
     interface ItemListener {
         fun onBatchSelected(position: Int, batchName: String, batchId: Int, batchCode: String)
         fun onStatusChanged(showProgress: Boolean, message: String)
+    }
+}
+
+class BatchProgressViewHolder(itemView: View, private val showProgress: Boolean) : RecyclerView.ViewHolder(itemView) {
+
+    fun bind(item: BatchProgressModel, listener: BatchProgressAdapter.ItemListener?) {
+        itemView.requireViewById<TextView>(R.id.tv_batch_name).text = item.batchName
+        val progressBar = itemView.requireViewById<ProgressBar>(R.id.pb_batch_progress)
+        progressBar.visibility = if (showProgress) View.VISIBLE else View.GONE
+        progressBar.progress = item.progress
+        itemView.setOnClickListener {
+            listener?.onBatchSelected(bindingAdapterPosition, item.batchName, item.batchId, item.batchCode)
+        }
+        itemView.setOnLongClickListener {
+            listener?.onStatusChanged(showProgress, "${item.progress}%")
+            true
+        }
     }
 }
